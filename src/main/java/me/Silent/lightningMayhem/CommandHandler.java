@@ -28,7 +28,7 @@ public class CommandHandler implements CommandExecutor {
         // Give Mace (Unlimited for Admin)
         if (admin || !plugin.hasArtifact("mace")) {
             // Admins get a fresh copy on every run and never mark ownership. Others get each
-            // artifact only while its config entry is empty, and it is then marked "owned".
+            // artifact only while its config entry is empty, and its artifact_uuid is then stored.
             ItemStack mace = new ItemStack(Material.MACE);
             ItemMeta meta = mace.getItemMeta();
             meta.setDisplayName("§6§lMayhem Mace");
@@ -38,7 +38,7 @@ public class CommandHandler implements CommandExecutor {
             meta.getPersistentDataContainer().set(new NamespacedKey(plugin, "artifact_uuid"), PersistentDataType.STRING, UUID.randomUUID().toString());
             mace.setItemMeta(meta);
             p.getInventory().addItem(mace);
-            if (!admin) plugin.setArtifact("mace", "owned");
+            if (!admin) plugin.setArtifact("mace", meta.getPersistentDataContainer().get(new NamespacedKey(plugin, "artifact_uuid"), PersistentDataType.STRING));
         }
 
         // Give Trident (Unlimited for Admin)
@@ -50,7 +50,7 @@ public class CommandHandler implements CommandExecutor {
             meta.getPersistentDataContainer().set(new NamespacedKey(plugin, "artifact_uuid"), PersistentDataType.STRING, UUID.randomUUID().toString());
             tri.setItemMeta(meta);
             p.getInventory().addItem(tri);
-            if (!admin) plugin.setArtifact("trident", "owned");
+            if (!admin) plugin.setArtifact("trident", meta.getPersistentDataContainer().get(new NamespacedKey(plugin, "artifact_uuid"), PersistentDataType.STRING));
         }
 
         // Give Shield (Unlimited for Admin)
@@ -62,7 +62,7 @@ public class CommandHandler implements CommandExecutor {
             meta.getPersistentDataContainer().set(new NamespacedKey(plugin, "artifact_uuid"), PersistentDataType.STRING, UUID.randomUUID().toString());
             shield.setItemMeta(meta);
             p.getInventory().addItem(shield);
-            if (!admin) plugin.setArtifact("shield", "owned");
+            if (!admin) plugin.setArtifact("shield", meta.getPersistentDataContainer().get(new NamespacedKey(plugin, "artifact_uuid"), PersistentDataType.STRING));
         }
         // Always true, so usage text never appears.
         return true;
