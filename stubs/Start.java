@@ -37,12 +37,14 @@ public class Start {
                     case "sneak" -> p.setSneaking(!p.isSneaking());
                     case "left" -> server.click(p, Action.LEFT_CLICK_AIR);
                     case "right" -> server.click(p, Action.RIGHT_CLICK_AIR);
+                    case "swap" -> { var inv = p.getInventory(); var off = inv.getItem(40); inv.setItem(40, inv.getItem(inv.getHeldItemSlot())); inv.setItem(inv.getHeldItemSlot(), off); }
                     case "drop" -> dropped = server.drop(p);
                     case "despawn" -> server.despawn(dropped);
                     case "damage" -> server.damage(dropped, DamageCause.valueOf(w[1]));
                     case "mob" -> server.spawnMob(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]));
                     case "craft" -> System.out.println("result: " + server.craft(p, Arrays.stream(w, 2, 11).map(Material::valueOf).toArray(Material[]::new)));
                     case "tick" -> server.tick(Integer.parseInt(w[1]));
+                    case "quit" -> p.remove();
                     case "info" -> info(p);
                     case "lunge" -> new Ability(main).maceLunge(p);
                     default -> System.out.println("? unknown action");
@@ -53,7 +55,7 @@ public class Start {
 
     static void info(Player p) {
         System.out.println(p + " velocity " + p.getVelocity() + (p.isSneaking() ? " sneaking" : "") + " held slot " + p.getInventory().getHeldItemSlot()
-            + " effects " + p.getActivePotionEffects() + " cooldown ENDER_PEARL " + p.getCooldown(Material.ENDER_PEARL));
+            + " effects " + p.getActivePotionEffects() + " cooldowns " + p.getCooldowns());
         ItemStack[] items = p.getInventory().getContents();
         for (int i = 0; i < items.length; i++) if (items[i] != null) System.out.println("slot " + i + ": " + items[i]);
     }

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE(true), ENDER_PEARL, MACE, TRIDENT, SHIELD, ENCHANTED_BOOK, DIAMOND_BLOCK(true), HEART_OF_THE_SEA,
+    AIR, STONE(true), MACE, TRIDENT, SHIELD, ENCHANTED_BOOK, DIAMOND_BLOCK(true), HEART_OF_THE_SEA,
     TURTLE_HELMET, POTION, HEAVY_CORE, BREEZE_ROD, NETHERITE_INGOT, REDSTONE_BLOCK(true), TNT(true);
 
     private final boolean solid;

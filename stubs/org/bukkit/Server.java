@@ -18,6 +18,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.ItemDespawnEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.Recipe;
@@ -73,7 +74,8 @@ public class Server {
 
     public void click(Player p, Action action) {
         PlayerInventory inv = p.getInventory();
-        pluginManager.callEvent(new PlayerInteractEvent(p, action, inv.getItem(inv.getHeldItemSlot())));
+        pluginManager.callEvent(new PlayerInteractEvent(p, action, inv.getItem(inv.getHeldItemSlot()), EquipmentSlot.HAND));
+        if (action == Action.RIGHT_CLICK_AIR) pluginManager.callEvent(new PlayerInteractEvent(p, action, inv.getItem(40), EquipmentSlot.OFF_HAND));
     }
 
     public Item drop(Player p) {
@@ -81,7 +83,7 @@ public class Server {
         ItemStack stack = inv.getItem(inv.getHeldItemSlot());
         if (stack == null) return null;
         inv.setItem(inv.getHeldItemSlot(), null);
-        Item item = world.spawn(p.getLocation(), Item.class, i -> i.setItemStack(stack));
+        Item item = world.dropItem(p.getLocation(), stack);
         pluginManager.callEvent(new PlayerDropItemEvent(item));
         return item;
     }

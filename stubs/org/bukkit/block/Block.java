@@ -3,9 +3,4 @@ package org.bukkit.block;
 
 import org.bukkit.Material;
 
-public class Block {
-    private final Material type;
-
-    public Block(Material type) { this.type = type; }
-    public Material getType() { return type; }
-}
+public record Block(Material getType) {}

@@ -4,9 +4,7 @@ package org.bukkit.entity;
 import org.bukkit.util.EulerAngle;
 
 public class ArmorStand extends LivingEntity {
-    /** Only drawn by the client. */
     public void setVisible(boolean visible) {}
-    /** A marker has no hitbox. */
     public void setMarker(boolean marker) { height = marker ? 0 : 1.975; }
     public void setRightArmPose(EulerAngle pose) {}
     public String toString() { return super.toString() + " holding " + getEquipment().getItemInMainHand(); }

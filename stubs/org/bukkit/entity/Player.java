@@ -26,6 +26,7 @@ public class Player extends LivingEntity implements CommandSender {
 
     public Player(String name, boolean op) { this.name = name; this.op = op; }
     public UUID getUniqueId() { return uuid; }
+    public boolean isOnline() { return getWorld().getEntities().contains(this); }
     /** Permissions nobody grants: an op has them all. */
     public boolean hasPermission(String permission) { return op; }
     public PlayerInventory getInventory() { return inventory; }
@@ -37,6 +38,7 @@ public class Player extends LivingEntity implements CommandSender {
     public Collection<PotionEffect> getActivePotionEffects() { return effects.values(); }
     public void setCooldown(Material material, int ticks) { cooldowns.put(material, ticks); }
     public int getCooldown(Material material) { return cooldowns.getOrDefault(material, 0); }
+    public Map<Material, Integer> getCooldowns() { return cooldowns; }
     public void sendMessage(String message) { Bukkit.getServer().print("[to " + name + "] " + message); }
     public void playSound(Location loc, Sound s, float volume, float pitch) { Bukkit.getServer().print("sound " + s + " for " + name); }
 }

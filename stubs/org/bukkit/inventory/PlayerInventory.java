@@ -2,7 +2,7 @@
 package org.bukkit.inventory;
 
 public class PlayerInventory {
-    private final ItemStack[] items = new ItemStack[36];
+    private final ItemStack[] items = new ItemStack[41];
     private int held;
 
     public ItemStack[] getContents() { return items.clone(); }
@@ -13,7 +13,7 @@ public class PlayerInventory {
 
     public void addItem(ItemStack... add) {
         for (ItemStack item : add) {
-            for (int i = 0; i < items.length; i++) if (items[i] == null) { items[i] = item; break; }
+            for (int i = 0; i < 36; i++) if (items[i] == null) { items[i] = item; break; }
         }
     }
 }

@@ -3,9 +3,4 @@ package org.bukkit.event.entity;
 
 import org.bukkit.entity.Item;
 
-public class ItemDespawnEvent {
-    private final Item item;
-
-    public ItemDespawnEvent(Item item) { this.item = item; }
-    public Item getEntity() { return item; }
-}
+public record ItemDespawnEvent(Item getEntity) {}

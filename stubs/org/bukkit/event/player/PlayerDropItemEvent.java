@@ -3,9 +3,4 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Item;
 
-public class PlayerDropItemEvent {
-    private final Item drop;
-
-    public PlayerDropItemEvent(Item drop) { this.drop = drop; }
-    public Item getItemDrop() { return drop; }
-}
+public record PlayerDropItemEvent(Item getItemDrop) {}

@@ -13,7 +13,6 @@ public class ItemMeta {
     public boolean hasDisplayName() { return displayName != null; }
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { displayName = name; }
-    public List<String> getLore() { return lore; }
     public void setLore(List<String> lore) { this.lore = lore; }
     public PersistentDataContainer getPersistentDataContainer() { return data; }
     public String toString() { return "'" + displayName + "'" + (lore == null ? "" : " lore " + lore) + " " + data; }

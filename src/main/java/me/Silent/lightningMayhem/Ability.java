@@ -34,7 +34,7 @@ public class Ability {
         // The look direction is scaled by 1.5, then Y is forced to 0.5, so the lunge always lifts,
         // even when the player looks down.
         player.setVelocity(player.getLocation().getDirection().multiply(1.5).setY(0.5));
-        player.setCooldown(Material.ENDER_PEARL, 100);
+        player.setCooldown(Material.MACE, 100);
         player.getWorld().spawnParticle(Particle.GUST, player.getLocation(), 10, 0.5, 0.5, 0.5, 0.1);
         player.playSound(player.getLocation(), Sound.ENTITY_WIND_CHARGE_THROW, 1.0f, 1.2f);
     }
@@ -50,10 +50,10 @@ public class Ability {
 
     /**
      * The mace leaves the inventory during the flight and is written back into this same slot on
-     * return, replacing whatever is there by then.
+     * return, or dropped where it is caught if that slot has been filled or the thrower has left.
      */
     public void throwMjolnirMace(Player player, ItemStack mace, int slot) {
-        player.setCooldown(Material.ENDER_PEARL, 200);
+        player.setCooldown(Material.MACE, 200);
         player.getInventory().setItem(slot, null);
 
         ArmorStand stand = player.getWorld().spawn(player.getEyeLocation(), ArmorStand.class, s -> {
@@ -94,7 +94,8 @@ public class Ability {
                     Vector toP = player.getEyeLocation().toVector().subtract(stand.getLocation().toVector());
                     stand.getWorld().spawnParticle(Particle.GUST, stand.getLocation().add(0, 1, 0), 2, 0.1, 0.1, 0.1, 0);
                     if (toP.length() < 1.5) {
-                        player.getInventory().setItem(slot, mace);
+                        if (player.isOnline() && player.getInventory().getItem(slot) == null) player.getInventory().setItem(slot, mace);
+                        else stand.getWorld().dropItem(stand.getLocation(), mace);
                         player.playSound(player.getLocation(), Sound.BLOCK_ANVIL_USE, 1f, 1.5f);
                         // Recoil on the catch: pushed back 0.8 along the look with a 0.2 lift,
                         // plus Slowness V (amplifier 4) for 20 ticks.
@@ -110,7 +111,7 @@ public class Ability {
     // --- TRIDENT ABILITY ---
 
     public void sonicTridentExpansion(Player player) {
-        player.setCooldown(Material.ENDER_PEARL, 1200);
+        player.setCooldown(Material.TRIDENT, 1200);
 
         // Initial Sound Effect
         player.playSound(player.getLocation(), Sound.ENTITY_WARDEN_SONIC_BOOM, 1.5f, 1.0f);
@@ -143,7 +144,7 @@ public class Ability {
 
     // --- SHIELD ABILITY ---
     public void kineticRetractorPush(Player player) {
-        player.setCooldown(Material.ENDER_PEARL, 1200);
+        player.setCooldown(Material.SHIELD, 1200);
         player.getWorld().playSound(player.getLocation(), Sound.ITEM_SHIELD_BLOCK, 1.0f, 0.5f);
         player.getWorld().spawnParticle(Particle.EXPLOSION_EMITTER, player.getLocation(), 1);
         for (Entity e : player.getNearbyEntities(5, 5, 5)) {

@@ -10,6 +10,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.ItemDespawnEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.persistence.PersistentDataContainer;
 import org.bukkit.persistence.PersistentDataType;
@@ -42,9 +43,8 @@ public class LightningMayhemListener implements Listener {
 
         // --- MACE ABILITY ---
         if (type.equals("mace") && e.getAction().name().contains("RIGHT_CLICK") && plugin.checkCooldown(p, "mace")) {
-            // The held stack and its current slot are passed on; the mace comes back into that
-            // slot.
-            ability.throwMjolnirMace(p, item, p.getInventory().getHeldItemSlot());
+            // The clicked stack and its slot (40 is the off hand) are passed on.
+            ability.throwMjolnirMace(p, item, e.getHand() == EquipmentSlot.OFF_HAND ? 40 : p.getInventory().getHeldItemSlot());
             // The cooldown is recorded after the throw starts: 60 s, or 45 s with Recalescence.
             plugin.setCooldown(p, "mace", 60);
         }
@@ -56,8 +56,9 @@ public class LightningMayhemListener implements Listener {
         }
 
         // --- SHIELD ABILITY ---
-        if (type.equals("shield") && e.getAction().name().contains("RIGHT_CLICK")) {
+        if (type.equals("shield") && e.getAction().name().contains("RIGHT_CLICK") && plugin.checkCooldown(p, "shield")) {
             ability.kineticRetractorPush(p);
+            plugin.setCooldown(p, "shield", 60);
         }
     }
 

@@ -23,7 +23,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class LightningMayhemTest {
-    static final String DEFAULT_CONFIG = "artifacts:\n  mace: ''\n  trident: ''\n  shield: ''\n";
     @TempDir File dir;
     Server server;
     Main main;
@@ -43,11 +42,6 @@ class LightningMayhemTest {
     void assertVelocity(Vector v, double x, double y, double z) { assertEquals(0, new Vector(x, y, z).subtract(v).length(), 1e-9); }
     void use(int slot, Action action) { steve.getInventory().setHeldItemSlot(slot); server.click(steve, action); }
     String craft(Material... grid) { ItemStack result = server.craft(steve, grid); return result == null ? null : result.getItemMeta().getDisplayName(); }
-
-    @Test
-    void enableWritesTheBundledConfig() throws Exception {
-        assertEquals(DEFAULT_CONFIG, config());
-    }
 
     @Test
     void getArtifactsGivesEachTaggedArtifactOnceAndARestartKeepsItsUuidAndConfig() throws Exception {
@@ -74,7 +68,7 @@ class LightningMayhemTest {
         server.dispatch(op, "getartifacts");
         server.dispatch(m -> fail(m), "getartifacts");
         assertNotEquals(tag(op.getInventory().getItem(0), "artifact_uuid"), tag(op.getInventory().getItem(3), "artifact_uuid"));
-        assertEquals(DEFAULT_CONFIG, config());
+        assertEquals("artifacts:\n  mace: ''\n  trident: ''\n  shield: ''\n", config());
     }
 
     @Test
@@ -84,7 +78,7 @@ class LightningMayhemTest {
         server.spawnMob(0, 0, 10);
         use(0, RIGHT_CLICK_AIR);
         assertNull(slot(0));
-        assertEquals(200, steve.getCooldown(ENDER_PEARL));
+        assertEquals(200, steve.getCooldown(MACE));
         server.tick(30);
         assertSame(mace, slot(0));
         assertEquals(1, logged("lightning strikes (0.00, 0.00, 10.00)"));
@@ -108,6 +102,24 @@ class LightningMayhemTest {
     }
 
     @Test
+    void maceDropsWhenItsOffHandSlotIsFilledOrTheThrowerHasLeft() {
+        server.dispatch(steve, "getartifacts");
+        steve.getInventory().setItem(40, slot(0));
+        steve.getInventory().setItem(0, null);
+        use(1, RIGHT_CLICK_AIR);
+        assertEquals(TRIDENT, slot(1).getType());
+        steve.getInventory().setItem(40, new ItemStack(STONE));
+        server.tick(30);
+        assertEquals(STONE, steve.getInventory().getItem(40).getType());
+        Player op = server.join("Op", true);
+        server.dispatch(op, "getartifacts");
+        server.click(op, RIGHT_CLICK_AIR);
+        op.remove();
+        server.tick(30);
+        assertEquals(2, logged("spawned Item"));
+    }
+
+    @Test
     void tridentNeedsSneakingThenDrawsSevenRingsAndGivesEffects() {
         server.dispatch(steve, "getartifacts");
         use(1, LEFT_CLICK_AIR);
@@ -115,7 +127,7 @@ class LightningMayhemTest {
         steve.setSneaking(true);
         use(1, LEFT_CLICK_AIR);
         assertEquals(1, steve.getPotionEffect(STRENGTH).amplifier());
-        assertEquals(1200, steve.getCooldown(ENDER_PEARL));
+        assertEquals(1200, steve.getCooldown(TRIDENT));
         server.tick(12);
         assertEquals(0, logged("SONIC_BOOM x1 at (6.00, 0.50, 0.00)"));
         server.tick(1);
@@ -131,14 +143,16 @@ class LightningMayhemTest {
         use(2, RIGHT_CLICK_AIR);
         assertVelocity(near.getVelocity(), 2, 1, 0);
         assertVelocity(far.getVelocity(), 0, 0, 0);
-        assertEquals(1200, steve.getCooldown(ENDER_PEARL));
+        assertEquals(1200, steve.getCooldown(SHIELD));
+        use(2, RIGHT_CLICK_AIR);
+        assertEquals(1, logged("Cooldown: "));
     }
 
     @Test
     void maceLungeLaunchesAlongTheLook() {
         new Ability(main).maceLunge(steve);
         assertVelocity(steve.getVelocity(), 0, 0.5, 1.5);
-        assertEquals(100, steve.getCooldown(ENDER_PEARL));
+        assertEquals(100, steve.getCooldown(MACE));
     }
 
     @Test
@@ -161,29 +175,21 @@ class LightningMayhemTest {
     }
 
     @Test
-    void droppingAnArtifactClearsItsEntryAndItIsHandedOutAgain() throws Exception {
+    void dropDespawnAndOnlyLavaFireOrVoidDamageToATaggedItemFreeItsEntry() throws Exception {
         server.dispatch(steve, "getartifacts");
         String trident = main.getArtifactUUID("trident");
-        server.drop(steve);
+        var mace = server.drop(steve);
         assertEquals(1, logged("[broadcast] §c⚡ Mayhem Mace lost."));
         assertTrue(config().contains("mace: ''\n  trident: " + trident));
         server.dispatch(steve, "getartifacts");
         assertEquals(MACE, slot(0).getType());
         assertNull(slot(3));
-    }
-
-    @Test
-    void despawnAndOnlyLavaFireOrVoidDamageToATaggedItemCountAsLoss() {
-        server.dispatch(steve, "getartifacts");
-        steve.getInventory().setHeldItemSlot(1);
-        server.despawn(server.drop(steve));
-        assertFalse(main.hasArtifact("trident"));
-        steve.getInventory().setHeldItemSlot(2);
-        var shield = server.drop(steve);
+        server.despawn(mace);
+        assertFalse(main.hasArtifact("mace"));
         for (DamageCause cause : DamageCause.values()) {
-            main.setArtifact("shield", "owned");
-            server.damage(shield, cause);
-            assertEquals(List.of(DamageCause.LAVA, DamageCause.FIRE, DamageCause.VOID).contains(cause), !main.hasArtifact("shield"), cause.name());
+            main.setArtifact("mace", "owned");
+            server.damage(mace, cause);
+            assertEquals(List.of(DamageCause.LAVA, DamageCause.FIRE, DamageCause.VOID).contains(cause), !main.hasArtifact("mace"), cause.name());
         }
         steve.getInventory().setItem(4, new ItemStack(MACE));
         steve.getInventory().setHeldItemSlot(4);
